@@ -17,6 +17,7 @@ import com.facebook.rebound.SpringSystem;
 import com.facebook.rebound.SpringUtil;
 import com.allelia.stmtcmarathahalli.R;
 import com.allelia.stmtcmarathahalli.custom.SquareLayout;
+import com.allelia.stmtcmarathahalli.service.AutoUpdate;
 import com.allelia.stmtcmarathahalli.util.BaseActivity;
 import com.allelia.stmtcmarathahalli.util.CommonUtil;
 import com.allelia.stmtcmarathahalli.util.MyBounceInterpolator;
@@ -116,6 +117,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadData() {
+        startService(new Intent(this, AutoUpdate.class));
     }
 
     /**

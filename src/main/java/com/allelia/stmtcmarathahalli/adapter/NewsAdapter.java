@@ -31,7 +31,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>{
     private SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat targetFormat = new SimpleDateFormat("dd-MM-yyyy");
     private Date date;
-    private static final String googleDocsUrl = "http://docs.google.com/viewer?url=";
+    public static final String googleDocsUrl = "http://docs.google.com/viewer?url=";
     static ViewHolder vh;
         public NewsAdapter(Context context, ArrayList<NewsDataAdapter>mDataset){
             this.context=context;

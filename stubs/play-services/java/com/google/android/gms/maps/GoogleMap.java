@@ -1,0 +1,126 @@
+package com.google.android.gms.maps;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap. It draws no tiles; it keeps the
+ * markers, the camera and the info window adapter, so a screen's result can be read from it.
+ * Camera moves take effect at once, without animation.
+ */
+public final class GoogleMap {
+
+    public static final int MAP_TYPE_NORMAL = 1;
+
+    private static final float MIN_ZOOM = 2f;
+    private static final float MAX_ZOOM = 21f;
+
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
+    private final View view;
+    private final List<Marker> markers = new ArrayList<Marker>();
+    private final UiSettings uiSettings = new UiSettings();
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
+    private InfoWindowAdapter infoWindowAdapter;
+    private int mapType = MAP_TYPE_NORMAL;
+    private boolean myLocationEnabled;
+
+    GoogleMap(View view) {
+        this.view = view;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(this, options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public void clear() {
+        for (Marker marker : markers) {
+            marker.hideInfoWindow();
+        }
+        markers.clear();
+    }
+
+    /**
+     * Stand-in only: the markers on the map, in the order they were added.
+     */
+    public List<Marker> getMarkers() {
+        return Collections.unmodifiableList(new ArrayList<Marker>(markers));
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    /**
+     * Stand-in only.
+     */
+    public InfoWindowAdapter getInfoWindowAdapter() {
+        return infoWindowAdapter;
+    }
+
+    /**
+     * Bounds are fitted as the real map does: centred, at the highest zoom at which they fit in
+     * the given size less the padding on each side.
+     */
+    public void animateCamera(CameraUpdate update) {
+        LatLng target = update.target;
+        double zoom = update.zoom;
+        if (update.bounds != null) {
+            LatLngBounds bounds = update.bounds;
+            int width = update.width - 2 * update.padding;
+            int height = update.height - 2 * update.padding;
+            if (width <= 0 || height <= 0) {
+                throw new IllegalStateException("View size is too small after padding is applied.");
+            }
+            double perDegree = Projection.pixelsPerDegree(view, 0);
+            double fit = Math.min(width / ((bounds.northeast.longitude - bounds.southwest.longitude) * perDegree),
+                    height / ((bounds.northeast.latitude - bounds.southwest.latitude) * perDegree));
+            target = bounds.getCenter();
+            zoom = Math.log(fit) / Math.log(2);
+        }
+        camera = new CameraPosition(target, (float) Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom)));
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public Projection getProjection() {
+        return new Projection(view, camera);
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+}
