@@ -21,6 +21,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 public class ParishServer {
@@ -29,6 +32,8 @@ public class ParishServer {
 
     private final HttpServer server;
     private final File dataFile;
+    /** Every path asked for, in order, so a caller can see what a sync fetched. */
+    private final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
 
     private ParishServer(HttpServer server, File dataFile) {
         this.server = server;
@@ -48,6 +53,12 @@ public class ParishServer {
         server.stop(0);
     }
 
+    public List<String> requested() {
+        synchronized (requested) {
+            return new ArrayList<>(requested);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         File data = new File(args.length > 1 ? args[1] : "stubs/server/parish.json");
@@ -58,6 +69,7 @@ public class ParishServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            requested.add(path);
             if (path.startsWith("/images/")) {
                 File image = new File(IMAGES, path.substring("/images/".length()));
                 if (image.isFile()) {
