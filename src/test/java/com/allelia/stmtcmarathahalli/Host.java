@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +23,10 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+
+import com.allelia.stmtcmarathahalli.calendar.CompactCalendarView;
 
 import stubserver.ParishServer;
 
@@ -171,5 +176,38 @@ public final class Host {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Taps day d of the month a calendar.CompactCalendarView shows (Sunday-first grid of 7 x 7 cells). */
+    public static void tapDay(CompactCalendarView calendar, int day) {
+        Calendar month = Calendar.getInstance();
+        month.setTime(calendar.getFirstDayOfCurrentMonth());
+        int cell = month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;
+        int[] at = new int[2];
+        calendar.getLocationInWindow(at);
+        touch(calendar, at[0] + (cell % 7 + 0.5f) * calendar.getWidth() / 7f,
+                at[1] + (cell / 7 + 1.5f) * calendar.getHeight() / 7f);
+    }
+
+    /** The days that a calendar.CompactCalendarView draws with a mark (a circle before the day number). */
+    public static List<Integer> markedDays(CompactCalendarView calendar) {
+        final List<Integer> days = new ArrayList<>();
+        calendar.draw(new Canvas() {
+            boolean mark;
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                mark = true;
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (mark) {
+                    days.add(Integer.valueOf(text));
+                }
+                mark = false;
+            }
+        });
+        return days;
     }
 }

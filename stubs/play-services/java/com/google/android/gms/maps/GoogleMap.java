@@ -1,5 +1,9 @@
 package com.google.android.gms.maps;
 
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -13,7 +17,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap. It draws no tiles; it keeps the
+ * Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap. It draws no tiles, only the
+ * markers' icons; it keeps the
  * markers, the camera and the info window adapter, so a screen's result can be read from it.
  * Camera moves take effect at once, without animation.
  */
@@ -45,6 +50,7 @@ public final class GoogleMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
         markers.add(marker);
+        view.invalidate();
         return marker;
     }
 
@@ -53,6 +59,20 @@ public final class GoogleMap {
             marker.hideInfoWindow();
         }
         markers.clear();
+        view.invalidate();
+    }
+
+    /** Draws each marker's icon with its bottom centre on the marker's point. */
+    void drawMarkers(Canvas canvas) {
+        for (Marker marker : markers) {
+            if (marker.getIcon() != null) {
+                Drawable icon = ContextCompat.getDrawable(view.getContext(), marker.getIcon().getResourceId());
+                Point point = getProjection().toScreenLocation(marker.getPosition());
+                int half = icon.getIntrinsicWidth() / 2;
+                icon.setBounds(point.x - half, point.y - icon.getIntrinsicHeight(), point.x + half, point.y);
+                icon.draw(canvas);
+            }
+        }
     }
 
     /**
@@ -94,6 +114,7 @@ public final class GoogleMap {
             zoom = Math.log(fit) / Math.log(2);
         }
         camera = new CameraPosition(target, (float) Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom)));
+        view.invalidate();
     }
 
     public CameraPosition getCameraPosition() {

@@ -1,5 +1,6 @@
 package com.google.android.gms.maps;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +15,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for Google Maps' com.google.android.gms.maps.SupportMapFragment (support-library
- * build). Its view is a plain map-coloured panel; the GoogleMap it hands out belongs to that view.
+ * build). Its view is a plain map-coloured panel showing the markers' icons; the GoogleMap it hands
+ * out belongs to that view.
  */
 public class SupportMapFragment extends Fragment {
 
@@ -22,7 +24,13 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout view = new FrameLayout(inflater.getContext());
+        FrameLayout view = new FrameLayout(inflater.getContext()) {
+            @Override
+            protected void dispatchDraw(Canvas canvas) {
+                super.dispatchDraw(canvas);
+                map.drawMarkers(canvas);
+            }
+        };
         view.setBackgroundColor(Color.rgb(0xE5, 0xE3, 0xDF));
         TextView label = new TextView(inflater.getContext());
         label.setText("Map");
