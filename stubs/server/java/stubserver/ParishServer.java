@@ -111,7 +111,7 @@ public class ParishServer {
                 return out;
             case "/ModifiedDate":
                 out.addProperty("directory_modf_date", Math.max(newest(data, "members", "member_last_modified"), newest(data, "families", "family_last_modified")));
-                out.addProperty("message_modf_date", Math.max(newest(data, "messages", "msg_last_modified"), newest(data, "parish", "parish_last_modified")));
+                out.addProperty("message_modf_date", Math.max(newest(data, "messages", "msg_stamp"), newest(data, "parish", "parish_last_modified")));
                 out.addProperty("committe_modf_date", newest(data, "committee", "committee_last_modified"));
                 out.addProperty("prayer_meets_modf_date", newest(data, "prayer_meetings", "pm_last_modified"));
                 out.addProperty("news_events_modf_date", newest(data, "news", "news_last_modified"));
@@ -123,9 +123,9 @@ public class ParishServer {
                 out.addProperty("modified_date", Math.max(newest(data, "members", "member_last_modified"), newest(data, "families", "family_last_modified")));
                 break;
             case "/AchansMessage":
-                out.add("messages", changed(data, "messages", "msg_last_modified", since));
+                out.add("messages", changed(data, "messages", "msg_stamp", since));
                 out.add("parish", changed(data, "parish", "parish_last_modified", since));
-                out.addProperty("modified_date", Math.max(newest(data, "messages", "msg_last_modified"), newest(data, "parish", "parish_last_modified")));
+                out.addProperty("modified_date", Math.max(newest(data, "messages", "msg_stamp"), newest(data, "parish", "parish_last_modified")));
                 break;
             case "/CommitteeMembers":
                 out.add("committee", changed(data, "committee", "committee_last_modified", since));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
 
     public static ParishServer server;
+    /** The activities start() has run and closeAll() has not yet stopped. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The stand-in's data: a copy of stubs/server/parish.json that a test may edit. */
     public static File data;
 
@@ -92,9 +95,21 @@ public final class Host {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Pauses and stops every activity start() has run, newest first, as leaving the app does, so
+     * that screens of earlier tests no longer receive EventBus events.
+     */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop();
+        }
+        started.clear();
     }
 
     /** Starts the activity that `from` asked for last, or returns null when it asked for none. */
