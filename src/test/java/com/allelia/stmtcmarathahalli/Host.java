@@ -129,7 +129,10 @@ public final class Host {
         waitQuiet();
     }
 
-    /** Idles the main looper until no request has reached the server for half a second. */
+    /**
+     * Idles the main looper until, for half a second, no request has reached the server and no
+     * HTTP call or background task of the app is running.
+     */
     public static void waitQuiet() throws InterruptedException {
         int seen = -1;
         long quietSince = System.currentTimeMillis();
@@ -137,7 +140,7 @@ public final class Host {
         while (System.currentTimeMillis() < end) {
             idle();
             int now = server == null ? 0 : server.requested().size();
-            if (now != seen) {
+            if (now != seen || working()) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 500) {
@@ -145,6 +148,17 @@ public final class Host {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** OkHttp names a thread after the call it runs; idle pool threads wait. */
+    private static boolean working() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("OkHttp http") || name.startsWith("AsyncTask")) && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void idle() {

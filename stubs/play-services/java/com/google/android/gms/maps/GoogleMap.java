@@ -40,8 +40,6 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
     private InfoWindowAdapter infoWindowAdapter;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
 
     GoogleMap(View view) {
         this.view = view;
@@ -125,23 +123,15 @@ public final class GoogleMap {
         return new Projection(view, camera);
     }
 
+    /** The stand-in draws no tiles, so the type changes nothing. */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
+    /** The stand-in draws no location dot, so this changes nothing. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 }
