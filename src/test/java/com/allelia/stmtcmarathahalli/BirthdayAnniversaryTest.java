@@ -44,9 +44,7 @@ public class BirthdayAnniversaryTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.birthday_anniversary));
-        screen = Host.next(dashboard);
+        screen = Host.openTile(R.id.birthday_anniversary);
     }
 
     @After

@@ -29,9 +29,7 @@ public class CommitteeTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.committee_members));
-        screen = Host.next(dashboard);
+        screen = Host.openTile(R.id.committee_members);
         list = screen.findViewById(R.id.rview_committee);
     }
 

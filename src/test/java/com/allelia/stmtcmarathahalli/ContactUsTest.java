@@ -34,9 +34,7 @@ public class ContactUsTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.contact_us));
-        screen = Host.next(dashboard);
+        screen = Host.openTile(R.id.contact_us);
     }
 
     @After

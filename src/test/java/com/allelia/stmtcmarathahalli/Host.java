@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +95,28 @@ public final class Host {
         Activity dashboard = launch();
         runStartedServices();
         return dashboard;
+    }
+
+    /** Launches and syncs the app, then taps a dashboard tile and returns the screen it opens. */
+    public static Activity openTile(int tileId) throws Exception {
+        Activity dashboard = launchAndSync();
+        tap(dashboard.findViewById(tileId));
+        return next(dashboard);
+    }
+
+    /** The stand-in map of a screen's map fragment (R.id.map), as the fragment hands it over. */
+    public static GoogleMap map(Activity screen) {
+        final GoogleMap[] map = new GoogleMap[1];
+        SupportMapFragment fragment = (SupportMapFragment) ((FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentById(R.id.map);
+        fragment.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                map[0] = googleMap;
+            }
+        });
+        idle();
+        return map[0];
     }
 
     @SuppressWarnings("unchecked")

@@ -38,9 +38,7 @@ public class LectionaryTest {
     }
 
     private static Activity open() throws Exception {
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.lectionary));
-        return Host.next(dashboard);
+        return Host.openTile(R.id.lectionary);
     }
 
     private static List<String> items(ListView list) {

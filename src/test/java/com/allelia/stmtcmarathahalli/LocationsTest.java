@@ -8,7 +8,6 @@ import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +21,6 @@ import com.allelia.stmtcmarathahalli.activities.Locations;
 import com.allelia.stmtcmarathahalli.activities.Member_Location;
 import com.allelia.stmtcmarathahalli.util.SharedPrefsUtils;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.rey.material.widget.Slider;
@@ -72,18 +69,9 @@ public class LocationsTest {
     }
 
     private void open() throws Exception {
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.location));
-        screen = Host.next(dashboard);
+        screen = Host.openTile(R.id.location);
         Host.idle();
-        SupportMapFragment fragment = (SupportMapFragment) ((FragmentActivity) screen)
-                .getSupportFragmentManager().findFragmentById(R.id.map);
-        fragment.getMapAsync(new OnMapReadyCallback() {
-            @Override
-            public void onMapReady(GoogleMap googleMap) {
-                map = googleMap;
-            }
-        });
+        map = Host.map(screen);
         Host.idle();
     }
 

@@ -3,14 +3,11 @@ package com.allelia.stmtcmarathahalli;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.allelia.stmtcmarathahalli.activities.FamilyDetails;
 import com.allelia.stmtcmarathahalli.activities.MeetingLocation;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -30,8 +27,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingLocationTest {
 
-    private GoogleMap map;
-
     @Before
     public void setUp() throws Exception {
         Host.startServer();
@@ -40,19 +35,6 @@ public class MeetingLocationTest {
     @After
     public void tearDown() {
         Host.stopServer();
-    }
-
-    private GoogleMap mapOf(Activity activity) {
-        SupportMapFragment fragment = (SupportMapFragment) ((FragmentActivity) activity)
-                .getSupportFragmentManager().findFragmentById(R.id.map);
-        fragment.getMapAsync(new OnMapReadyCallback() {
-            @Override
-            public void onMapReady(GoogleMap googleMap) {
-                map = googleMap;
-            }
-        });
-        Host.idle();
-        return map;
     }
 
     @Test
@@ -67,7 +49,8 @@ public class MeetingLocationTest {
         Activity meeting = Host.next(family);
         assertTrue(meeting instanceof MeetingLocation);
 
-        List<Marker> markers = mapOf(meeting).getMarkers();
+        GoogleMap map = Host.map(meeting);
+        List<Marker> markers = map.getMarkers();
         assertEquals(1, markers.size());
         LatLng home = new LatLng(12.98, 77.76);
         assertEquals(home, markers.get(0).getPosition());
@@ -82,7 +65,7 @@ public class MeetingLocationTest {
         for (int hofId : new int[] {105, -1}) {
             ShadowToast.reset();
             Activity meeting = Host.start(new Intent(dashboard, MeetingLocation.class).putExtra("hof_id", hofId));
-            assertEquals(0, mapOf(meeting).getMarkers().size());
+            assertEquals(0, Host.map(meeting).getMarkers().size());
             assertEquals("Location not available", ShadowToast.getTextOfLatestToast());
         }
     }

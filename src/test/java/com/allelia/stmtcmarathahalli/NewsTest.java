@@ -43,9 +43,7 @@ public class NewsTest {
     }
 
     private static Activity openNews() throws Exception {
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.news_events));
-        return Host.next(dashboard);
+        return Host.openTile(R.id.news_events);
     }
 
     @Test

@@ -46,9 +46,7 @@ public class ParishDirectoryTest {
     public void setUp() throws Exception {
         Host.closeAll();
         Host.startServer();
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.parish_directory));
-        directory = Host.next(dashboard);
+        directory = Host.openTile(R.id.parish_directory);
         members = directory.findViewById(R.id.rview_members);
     }
 

@@ -33,9 +33,7 @@ public class PrayerMeetingTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Activity dashboard = Host.launchAndSync();
-        Host.tap(dashboard.findViewById(R.id.prayer_meeting));
-        screen = Host.next(dashboard);
+        screen = Host.openTile(R.id.prayer_meeting);
         calendar = screen.findViewById(R.id.compactcalendar_view1);
     }
 
