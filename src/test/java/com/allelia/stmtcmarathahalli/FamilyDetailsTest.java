@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.allelia.stmtcmarathahalli.activities.FamilyDetails;
 import com.allelia.stmtcmarathahalli.activities.MeetingLocation;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,8 +118,11 @@ public class FamilyDetailsTest {
     }
 
     @Test
-    public void thePhoneLandlineAndMemberSheetsDialTheNumberPicked() throws Exception {
+    public void afterAPauseAndResumeThePhoneLandlineAndMemberSheetsDialTheNumberPicked() throws Exception {
         Activity family = family(101);
+        // A translucent screen (the share chooser) pauses the screen and resumes it on return.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(family);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(family);
         dials(family, family.findViewById(R.id.phone_button), "9845000101", "9845000111");
         dials(family, family.findViewById(R.id.phone_button1), "080-28470101");
         RecyclerView members = family.findViewById(R.id.recycler_family);

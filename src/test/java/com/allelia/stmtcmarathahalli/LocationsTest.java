@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,13 +168,29 @@ public class LocationsTest {
         assertEquals(Arrays.asList(CHURCH, "Abraham Mathew", "Varghese John", "Anil Thomas"), titles());
     }
 
+    /** A finger on the marker's icon, just above its point, as the map draws it. */
+    private void tapMarker(Marker marker) {
+        Point point = map.getProjection().toScreenLocation(marker.getPosition());
+        int[] at = new int[2];
+        View wrapper = screen.findViewById(R.id.map_relative_layout);
+        wrapper.getLocationInWindow(at);
+        Host.touch(wrapper, at[0] + point.x, at[1] + point.y - 10);
+    }
+
     @Test
-    public void aMembersInfoWindowShowsTheHomeAndItsButtonsAct() throws Exception {
+    public void tappedMarkersShowTheChurchsAndAMembersWindowWhoseButtonsAct() throws Exception {
         deviceLocation();
         open();
+        Marker church = map.getMarkers().get(0);
+        tapMarker(church);
+        View window = church.getInfoWindow();
+        assertEquals(Arrays.asList("St. Thomas Mar Thoma Church,", "SGR Dental College Road,Munnekolala", "Marathahalli,Bangalore"),
+                Arrays.asList(text(window, R.id.title), text(window, R.id.snippet), text(window, R.id.clergy_name)));
+
         Marker abraham = map.getMarkers().get(1);
-        abraham.showInfoWindow();
-        View window = abraham.getInfoWindow();
+        tapMarker(abraham);
+        assertFalse(church.isInfoWindowShown());
+        window = abraham.getInfoWindow();
         assertEquals(Arrays.asList("Abraham Mathew", "14 Lake View Road, Kundalahalli, Bengaluru 560037", "Bethany House"),
                 Arrays.asList(text(window, R.id.title), text(window, R.id.snippet), text(window, R.id.clergy_name)));
 

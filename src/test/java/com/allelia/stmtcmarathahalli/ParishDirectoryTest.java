@@ -118,19 +118,32 @@ public class ParishDirectoryTest {
         assertEquals(ALL, names());
     }
 
-    /** A short screen, so that the list can scroll its fourth row to the top. */
-    @Test
-    @Config(qualifiers = "h320dp")
-    public void touchingALetterOnTheStripScrollsToItsFirstName() throws Exception {
+    /** Touches a letter on the strip and returns the name at the top of the list. */
+    private String touchLetter(String letter) {
         FastScrollRecyclerView strip = (FastScrollRecyclerView) members;
-        int j = Arrays.asList(strip.sections).indexOf("J");
+        int j = Arrays.asList(strip.sections).indexOf(letter);
         int[] at = new int[2];
         strip.getLocationInWindow(at);
         Host.touch(strip, at[0] + strip.sx + strip.scaledWidth / 2,
                 at[1] + strip.getPaddingTop() + strip.sy + (j + 0.5f) * strip.scaledHeight);
-        assertEquals("J", strip.section);
+        assertEquals(letter, strip.section);
         assertTrue(strip.showLetter);
         int first = ((LinearLayoutManager) strip.getLayoutManager()).findFirstVisibleItemPosition();
-        assertEquals("Jacob Philip", names().get(first));
+        return names().get(first);
+    }
+
+    /** A short screen, so that the list can scroll its fourth row to the top. */
+    @Test
+    @Config(qualifiers = "h320dp")
+    public void touchingALetterOnTheStripScrollsToItsFirstNameInTheFullAndTheNarrowedList() throws Exception {
+        assertEquals("Jacob Philip", touchLetter("J"));
+        // Bethel, then Zion: Abraham Mathew, Jacob Philip, Varghese John, George Kurian, Thomas Chacko.
+        RecyclerView groups = directory.findViewById(R.id.rview_group);
+        for (int group : new int[] {0, 2}) {
+            groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.prayer_group_check).performClick();
+        }
+        Host.idle();
+        assertEquals(5, names().size());
+        assertEquals("Jacob Philip", touchLetter("J"));
     }
 }

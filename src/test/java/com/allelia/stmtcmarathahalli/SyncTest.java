@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 
 import com.allelia.stmtcmarathahalli.activities.Dashboard;
+import com.allelia.stmtcmarathahalli.activities.Member_Location;
 import com.allelia.stmtcmarathahalli.activities.ParishDirectory;
 import com.allelia.stmtcmarathahalli.database.Database;
 import com.allelia.stmtcmarathahalli.util.SharedPrefsUtils;
@@ -118,6 +119,9 @@ public class SyncTest {
         for (JsonElement member : data.getAsJsonArray("members")) {
             if (member.getAsJsonObject().get("hof_id").getAsString().equals("102")) {
                 member.getAsJsonObject().addProperty("member_address", "7 New Street");
+                // The home moves from 5.82 km away onto the device's default location.
+                member.getAsJsonObject().addProperty("member_latitude", "12.9713915");
+                member.getAsJsonObject().addProperty("member_longitude", "77.750102");
                 member.getAsJsonObject().addProperty("member_last_modified", "1790000000");
             }
         }
@@ -130,7 +134,7 @@ public class SyncTest {
         Files.write(Host.data.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         int before = Host.server.requested().size();
 
-        Host.launchAndSync();
+        Activity dashboard = Host.launchAndSync();
 
         assertEquals(Arrays.asList("/LastModified", "/ModifiedDate", "/InitLoad"),
                 Host.server.requested().subList(before, Host.server.requested().size()));
@@ -141,6 +145,9 @@ public class SyncTest {
         assertEquals(7, count(db.getallMembers()));
         db.close();
         assertEquals("1790000001", SharedPrefsUtils.getModified_date(Host.app()));
+        Activity byDistance = Host.start(new android.content.Intent(dashboard, Member_Location.class));
+        RecyclerView nearest = byDistance.findViewById(R.id.member_location_list);
+        assertEquals(Arrays.asList("Anil Thomas", "0.00 KM"), Host.texts(nearest.getChildAt(0)));
     }
 
     @Test

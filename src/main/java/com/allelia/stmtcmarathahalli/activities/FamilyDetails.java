@@ -253,7 +253,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
     protected void onResume() {
         super.onResume();
         // Events reach the two subscribers below only between this registration and the unregister
-        // in onStop.
+        // in onPause, so a pause and resume (as under the share chooser) registers only once.
         EventBus.getDefault().register(this);
         }
 
@@ -283,8 +283,8 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 

@@ -79,6 +79,8 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
     private OnInfoWindowElemTouchListener infoButtonListener;
     private OnInfoWindowElemTouchListener calloButtonListener;
     private OnInfoWindowElemTouchListener cDetailButtonListener;
+    /** The church's info window adapter, set by addChurch. */
+    private GoogleMap.InfoWindowAdapter churchWindow;
     private ViewGroup infoWindow;
     ImageButton Filter_bt;
     private ImageButton infoButton, callButton, detailButton;
@@ -296,9 +298,9 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
             Marker marker = mMap.addMarker(new MarkerOptions().position(Church).title("St. Thomas Mar Thoma Church,Marathahalli,Bangalore").icon(BitmapDescriptorFactory.fromResource(R.drawable.marker1)));
             mHashMap.put(marker, 0);
             // The map holds only one info window adapter. UpdateMapByDistance calls this first,
-            // then sets its own adapter whenever any member is found, and that replaces this one
-            // for every marker, the church included.
-            mMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
+            // then sets its own adapter whenever any member is found, which hands the church's
+            // marker (id 0) back to this one.
+            mMap.setInfoWindowAdapter(churchWindow = new GoogleMap.InfoWindowAdapter() {
                 @Override
                 public View getInfoWindow(Marker marker) {
                     int hof_id = mHashMap.get(marker);
@@ -452,6 +454,9 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
                 @Override
                 public View getInfoWindow(Marker marker) {
                     int hof_id = mHashMap.get(marker);
+                    if (hof_id == 0) {
+                        return churchWindow.getInfoWindow(marker);
+                    }
                     Database database = new Database(Locations.this);
                     database.openToRead();
                     Cursor cursor = database.getMember(hof_id);

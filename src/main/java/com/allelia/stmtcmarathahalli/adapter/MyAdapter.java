@@ -137,8 +137,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
 
     @Override
     public HashMap<String, Integer> getMapIndex() {
-        // Returned as given, so the fast-scroll index must match the order of the current
-        // mDataset. setFilter and refresh do not rebuild it.
+        // The sync's index at first; setFilter and refresh rebuild it for the list they are given.
         return mMapIndex;
     }
 
@@ -147,11 +146,26 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
      */
     public void setFilter(ArrayList<ParishMemberData> memberDatas) {
         this.mDataset=memberDatas;
+        rebuildMapIndex();
         notifyDataSetChanged();
     }
 
     public void refresh(ArrayList<ParishMemberData>memberDatas){
         this.mDataset=memberDatas;
+        rebuildMapIndex();
         notifyDataSetChanged();
+    }
+
+    // Each letter A to Z points, as in the sync's index, at the first row whose name starts with
+    // that letter or a later one, else at the last row.
+    private void rebuildMapIndex() {
+        mMapIndex=new HashMap<>();
+        for(char letter='A';letter<='Z';letter++){
+            int pos=0;
+            while(pos<mDataset.size()-1 && mDataset.get(pos).getName().substring(0,1).toUpperCase().charAt(0)<letter){
+                pos++;
+            }
+            mMapIndex.put(String.valueOf(letter),pos);
+        }
     }
 }

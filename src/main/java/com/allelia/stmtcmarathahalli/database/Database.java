@@ -77,8 +77,8 @@ public class Database {
 	public static final String LAT = "lat";
 	public static final String LON = "lon";
 	/**
-	 * The four trig columns are filled only by Member_Insert: sine and cosine of LAT and LON in
-	 * radians, or '' when LAT is empty.
+	 * The four trig columns are filled by Member_Insert and Member_Update: sine and cosine of LAT
+	 * and LON in radians, or '' when LAT is empty.
 	 */
 	public static final String SIN_LAT_RAD = "sin_lat_rad";
 	public static final String SIN_LON_RAD = "sin_lon_rad";
@@ -744,9 +744,16 @@ public class Database {
 		values.put(MEMBER_PARISH, parish);
 		values.put(LAT, lat);
 		values.put(LON, lon);
+		putTrigColumns(values, lat, lon);
+		values.put(LAST_MODIFIED, timestamp);
+		// Returns the new row id, or -1 when the insert fails.
+		return sqLiteDatabase.insert(MYDATABASE_TABLE_MEMBERS, null, values);
+	}
+
+	private static void putTrigColumns(ContentValues values, String lat, String lon) {
 		// An empty lat stores '' in all four trig columns, so distance queries score the row 0. A
 		// non-empty lat also needs lon to parse as a number, or Double.parseDouble throws
-		// NumberFormatException and nothing is inserted. A null lat throws NullPointerException.
+		// NumberFormatException and nothing is stored. A null lat throws NullPointerException.
 		// Example: lat "30" stores SIN_LAT_RAD 0.5 and COS_LAT_RAD about 0.8660.
 		if(lat.equals("")){
 			values.put(COS_LAT_RAD, "");
@@ -760,9 +767,6 @@ public class Database {
 			values.put(COS_LON_RAD, Math.cos(deg2rad(Double.parseDouble(lon))));
 			values.put(SIN_LON_RAD, Math.sin(deg2rad(Double.parseDouble(lon))));
 		}
-		values.put(LAST_MODIFIED, timestamp);
-		// Returns the new row id, or -1 when the insert fails.
-		return sqLiteDatabase.insert(MYDATABASE_TABLE_MEMBERS, null, values);
 	}
 	
 	public long Member_Update(int hof_id, String name, String prayer_group_id, String prayer_group, String family_name, String image, String familyphoto, String address, String email,String email2,String phone, String phone2,String landline1, String landline2, String bday, String wedding, String organisation, String vehicleno, String bloodgroup, String parish, String lat, String lon, String timestamp) {
@@ -787,10 +791,10 @@ public class Database {
 		values.put(MEMBER_VEHICLE_NO, vehicleno);
 		values.put(MEMBER_BLOOD, bloodgroup);
 		values.put(MEMBER_PARISH, parish);
-		// Only LAT and LON change here. The four trig columns keep the values Member_Insert
-		// stored, and the distance queries read only those columns.
 		values.put(LAT, lat);
 		values.put(LON, lon);
+		// The distance queries read only the trig columns, so they follow LAT and LON here too.
+		putTrigColumns(values, lat, lon);
 		values.put(LAST_MODIFIED, timestamp);
 		// Matches every row with this hof_id. The quoted value still compares equal because HOF_ID
 		// has integer affinity, so '5' is converted to 5. Returns the number of rows changed, 0

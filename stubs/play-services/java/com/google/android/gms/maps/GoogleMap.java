@@ -2,6 +2,7 @@ package com.google.android.gms.maps;
 
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.util.List;
 
 /**
  * Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap. It draws no tiles, only the
- * markers' icons; it keeps the
+ * markers' icons and the shown info window, and a tap shows or hides a marker's window; it keeps the
  * markers, the camera and the info window adapter, so a screen's result can be read from it.
  * Camera moves take effect at once, without animation.
  */
@@ -60,17 +61,66 @@ public final class GoogleMap {
         view.invalidate();
     }
 
-    /** Draws each marker's icon with its bottom centre on the marker's point. */
+    /**
+     * Draws each marker's icon with its bottom centre on the marker's point, then the shown info
+     * window with its bottom centre on the top of its marker's icon.
+     */
     void drawMarkers(Canvas canvas) {
+        Marker shown = null;
         for (Marker marker : markers) {
             if (marker.getIcon() != null) {
-                Drawable icon = ContextCompat.getDrawable(view.getContext(), marker.getIcon().getResourceId());
-                Point point = getProjection().toScreenLocation(marker.getPosition());
-                int half = icon.getIntrinsicWidth() / 2;
-                icon.setBounds(point.x - half, point.y - icon.getIntrinsicHeight(), point.x + half, point.y);
-                icon.draw(canvas);
+                icon(marker).draw(canvas);
+            }
+            if (marker.isInfoWindowShown()) {
+                shown = marker;
             }
         }
+        if (shown != null) {
+            Rect at = windowBounds(shown);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            shown.getInfoWindow().draw(canvas);
+            canvas.restore();
+        }
+    }
+
+    /**
+     * A tap at (x, y) of the map view: on a marker's icon (the topmost) it shows that marker's
+     * window, on the shown window it does nothing, elsewhere it hides the window.
+     */
+    void tap(int x, int y) {
+        Marker hit = null;
+        for (Marker marker : markers) {
+            if (marker.isInfoWindowShown() && windowBounds(marker).contains(x, y)) {
+                return;
+            }
+            if (marker.getIcon() != null && icon(marker).getBounds().contains(x, y)) {
+                hit = marker;
+            }
+        }
+        for (Marker marker : markers) {
+            marker.hideInfoWindow();
+        }
+        if (hit != null) {
+            hit.showInfoWindow();
+        }
+        view.invalidate();
+    }
+
+    private Drawable icon(Marker marker) {
+        Drawable icon = ContextCompat.getDrawable(view.getContext(), marker.getIcon().getResourceId());
+        Point point = getProjection().toScreenLocation(marker.getPosition());
+        int half = icon.getIntrinsicWidth() / 2;
+        icon.setBounds(point.x - half, point.y - icon.getIntrinsicHeight(), point.x + half, point.y);
+        return icon;
+    }
+
+    private Rect windowBounds(Marker marker) {
+        View window = marker.getInfoWindow();
+        Point point = getProjection().toScreenLocation(marker.getPosition());
+        int bottom = marker.getIcon() == null ? point.y : icon(marker).getBounds().top;
+        int left = point.x - window.getWidth() / 2;
+        return new Rect(left, bottom - window.getHeight(), left + window.getWidth(), bottom);
     }
 
     /**

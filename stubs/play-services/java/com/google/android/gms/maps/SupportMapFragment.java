@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,8 +16,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for Google Maps' com.google.android.gms.maps.SupportMapFragment (support-library
- * build). Its view is a plain map-coloured panel showing the markers' icons; the GoogleMap it hands
- * out belongs to that view.
+ * build). Its view is a plain map-coloured panel showing the markers' icons and taking taps; the
+ * GoogleMap it hands out belongs to that view.
  */
 public class SupportMapFragment extends Fragment {
 
@@ -29,6 +30,14 @@ public class SupportMapFragment extends Fragment {
             protected void dispatchDraw(Canvas canvas) {
                 super.dispatchDraw(canvas);
                 map.drawMarkers(canvas);
+            }
+
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    map.tap((int) event.getX(), (int) event.getY());
+                }
+                return true;
             }
         };
         view.setBackgroundColor(Color.rgb(0xE5, 0xE3, 0xDF));
