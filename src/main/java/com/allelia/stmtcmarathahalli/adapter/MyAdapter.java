@@ -162,7 +162,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
         mMapIndex=new HashMap<>();
         for(char letter='A';letter<='Z';letter++){
             int pos=0;
-            while(pos<mDataset.size()-1 && mDataset.get(pos).getName().substring(0,1).toUpperCase().charAt(0)<letter){
+            while(pos<mDataset.size()-1 && mDataset.get(pos).getName().toUpperCase().charAt(0)<letter){
                 pos++;
             }
             mMapIndex.put(String.valueOf(letter),pos);
