@@ -182,8 +182,13 @@ public class ParishServer {
         return row.getAsJsonObject().get(stampField).getAsLong();
     }
 
+    /**
+     * The newest stamp in a section. A section without rows answers 1000000000, the oldest
+     * ten-digit time: the app reads every stamp as ten digits, it stays the same while the
+     * section is empty, and any row added later is newer.
+     */
     private static long newest(JsonObject data, String section, String stampField) {
-        long newest = 0;
+        long newest = 1000000000L;
         for (JsonElement row : data.getAsJsonArray(section)) {
             newest = Math.max(newest, stamp(row, stampField));
         }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.allelia.stmtcmarathahalli.activities.NewsDetail;
+import com.allelia.stmtcmarathahalli.util.SharedPrefsUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,7 +73,7 @@ public class NewsTest {
     }
 
     @Test
-    public void withNoNewsTheScreenSaysSo() throws Exception {
+    public void withNoNewsTheScreenSaysSoAndTheSyncGoesOn() throws Exception {
         // A server with no news rather than a stopped one: on a shared machine another build's
         // stand-in may answer on the port once ours stops.
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Host.data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -82,5 +83,7 @@ public class NewsTest {
         assertEquals(View.VISIBLE, news.findViewById(R.id.no_news_tv).getVisibility());
         assertEquals(Collections.singletonList("No news"), Host.texts(news.findViewById(R.id.no_news_tv)));
         assertEquals(0, ((RecyclerView) news.findViewById(R.id.news_list)).getAdapter().getItemCount());
+        // The church history, which the sync checks after news, is stored with its stamp.
+        assertEquals("1712000001", SharedPrefsUtils.get_church_history_date(Host.app()));
     }
 }
