@@ -52,6 +52,16 @@ public class AchanMessageTest {
     }
 
     @Test
+    public void leavingTheScreenShutsDownItsImageLoader() throws Exception {
+        Activity dashboard = Host.launchAndSync();
+        int before = Host.imageLoaders();
+        Activity achan = open(dashboard);
+        assertEquals(before + 1, Host.imageLoaders());
+        Host.finish(achan);
+        assertEquals(before, Host.imageLoaders(before));
+    }
+
+    @Test
     public void beforeAnySyncBothScreensOpenWithTheirLayoutText() throws Exception {
         // A fresh install whose sync has not run (or could not reach the server).
         Activity achan = open(Host.launch());

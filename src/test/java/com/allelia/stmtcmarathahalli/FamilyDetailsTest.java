@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -127,6 +128,17 @@ public class FamilyDetailsTest {
         dials(family, family.findViewById(R.id.phone_button1), "080-28470101");
         RecyclerView members = family.findViewById(R.id.recycler_family);
         dials(family, members.getChildAt(0), "9845000201");
+    }
+
+    @Test
+    public void withoutAFamilyThePhoneButtonOpensNoSheetAndAddToContactsSaysThereIsNoNumber() throws Exception {
+        Activity family = Host.start(new Intent(dashboard, FamilyDetails.class));
+        tap(family, R.id.phone_button);
+        tap(family, R.id.phone_button1);
+        assertNull(ShadowDialog.getLatestDialog());
+        menu(family, R.id.action_settings);
+        assertEquals("No phone number", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(family).getNextStartedActivity());
     }
 
     private static void menu(Activity family, int item) {

@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -26,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -71,6 +75,19 @@ public final class Host {
                 Thread.sleep(200);
             }
         }
+    }
+
+    /** Sets fields of the head of family hof_id in the stand-in's data: name, value, name, value... */
+    public static void editMember(String hofId, String... fieldsAndValues) throws IOException {
+        JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement member : all.getAsJsonArray("members")) {
+            if (member.getAsJsonObject().get("hof_id").getAsString().equals(hofId)) {
+                for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                    member.getAsJsonObject().addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+                }
+            }
+        }
+        Files.write(data.toPath(), all.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     public static void stopServer() {
@@ -137,6 +154,37 @@ public final class Host {
             started.get(i).pause().stop();
         }
         started.clear();
+    }
+
+    /** Leaves a screen start() ran, as the back key does: pause, stop and destroy. */
+    public static void finish(Activity activity) {
+        for (int i = 0; i < started.size(); i++) {
+            if (started.get(i).get() == activity) {
+                started.remove(i).pause().stop().destroy();
+                idle();
+                return;
+            }
+        }
+    }
+
+    /** How many Picasso image loaders are running: each has one dispatcher thread until it is shut down. */
+    public static int imageLoaders() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Picasso-Dispatcher") && thread.isAlive()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Waits up to five seconds for the number of running image loaders to become n, and returns it. */
+    public static int imageLoaders(int n) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (imageLoaders() != n && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return imageLoaders();
     }
 
     /** Starts the activity that `from` asked for last, or returns null when it asked for none. */

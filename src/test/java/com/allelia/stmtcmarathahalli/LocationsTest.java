@@ -145,27 +145,46 @@ public class LocationsTest {
                 titles());
     }
 
+    /**
+     * Types into the search box, checks the suggestions, then picks one: the box takes its text,
+     * then the app's item click listener runs with the suggestion's row.
+     */
+    private void pick(String typed, List<String> suggested, int picked) {
+        AutoCompleteTextView search = screen.findViewById(R.id.search_et);
+        search.setText(typed);
+        Host.idle();
+        ListAdapter names = search.getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < names.getCount(); i++) {
+            shown.add(String.valueOf(names.getItem(i)));
+        }
+        assertEquals(suggested, shown);
+        View row = names.getView(picked, null, (ViewGroup) search.getParent());
+        search.setText(shown.get(picked));
+        search.getOnItemClickListener().onItemClick(null, row, picked, picked);
+        Host.idle();
+    }
+
     @Test
     public void pickingANameShowsOnlyThatMemberAndClearingTheBoxRestoresTheRadius() throws Exception {
         deviceLocation();
         open();
-        AutoCompleteTextView search = screen.findViewById(R.id.search_et);
-        search.setText("Jac");
-        Host.idle();
-        ListAdapter names = search.getAdapter();
-        assertEquals(1, names.getCount());
-        // Picking the suggestion: the box takes its text, then the app's item click listener runs
-        // with the suggestion's row.
-        View row = names.getView(0, null, (ViewGroup) search.getParent());
-        search.setText(String.valueOf(names.getItem(0)));
-        search.getOnItemClickListener().onItemClick(null, row, 0, 0);
-        Host.idle();
+        pick("Jac", Arrays.asList("Jacob Philip"), 0);
         assertEquals(Arrays.asList("Jacob Philip"), titles());
         assertEquals(new LatLng(13.05, 77.6), map.getCameraPosition().target);
 
-        search.setText("");
+        ((AutoCompleteTextView) screen.findViewById(R.id.search_et)).setText("");
         Host.idle();
         assertEquals(Arrays.asList(CHURCH, "Abraham Mathew", "Varghese John", "Anil Thomas"), titles());
+    }
+
+    @Test
+    public void pickingANameThatIsPartOfAnEarlierNameShowsThatMember() throws Exception {
+        Host.editMember("106", "member_name", "Thomas");
+        deviceLocation();
+        open();
+        pick("Thomas", Arrays.asList("Anil Thomas", "Thomas"), 1);
+        assertEquals(Arrays.asList("Thomas"), titles());
     }
 
     /** A finger on the marker's icon, just above its point, as the map draws it. */

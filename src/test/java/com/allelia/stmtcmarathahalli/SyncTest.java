@@ -3,6 +3,7 @@ package com.allelia.stmtcmarathahalli;
 import android.app.Activity;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.allelia.stmtcmarathahalli.activities.Dashboard;
 import com.allelia.stmtcmarathahalli.activities.Member_Location;
@@ -169,6 +170,13 @@ public class SyncTest {
         Host.runStartedServices();
         Activity directory = Host.start(new android.content.Intent(dashboard, ParishDirectory.class));
         RecyclerView members = directory.findViewById(R.id.rview_members);
-        assertTrue(members.getAdapter() == null);
+        assertEquals(0, members.getAdapter().getItemCount());
+        // Its search boxes and buttons work on the empty list.
+        ((EditText) directory.findViewById(R.id.search_name)).setText("an");
+        ((EditText) directory.findViewById(R.id.search_name)).setText("");
+        Host.tap(directory.findViewById(R.id.search_vehicle_bt));
+        ((EditText) directory.findViewById(R.id.search_vehicle)).setText("KA");
+        Host.tap(directory.findViewById(R.id.search_name_bt));
+        assertEquals(0, members.getAdapter().getItemCount());
     }
 }

@@ -49,7 +49,7 @@ public class AchanMessage extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         // Picasso downloads through an OkHttp client whose disk cache lives under
         // ChurchDirectory/images/contact on external storage, with Integer.MAX_VALUE bytes as its
-        // size bound.
+        // size bound. onDestroy shuts it down.
         OkHttpClient okHttpClient = new OkHttpClient();
         File sdCard = Environment.getExternalStorageDirectory();
         File dir = new File(sdCard.getAbsoluteFile() + "/ChurchDirectory/images/contact");
@@ -82,6 +82,12 @@ public class AchanMessage extends BaseActivity implements View.OnClickListener {
         cMessage.close();
         // Both cursors are closed before the database, so no cursor outlives its connection.
         database.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        picasso.shutdown();
     }
 
     @Override

@@ -148,9 +148,11 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
                         spring.setEndValue(1);
                         return true;
                     case MotionEvent.ACTION_UP:
-                    case MotionEvent.ACTION_CANCEL:
                         spring.setEndValue(0);
                         startActivity(new Intent(Dashboard.this, targetClass));
+                        return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        spring.setEndValue(0);
                         return true;
                 }
                 // Consuming moves and other actions keeps the whole gesture on this listener.

@@ -104,7 +104,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
     private Picasso picasso;
     private int hof_id;
     private Intent intent;
-    private String phone1, phone2, landline1, landline2, hof_name, address, email1, email2, mem_parish;
+    private String phone1 = "", phone2 = "", landline1 = "", landline2 = "", hof_name, address, email1 = "", email2 = "", mem_parish;
     private BottomSheetDialog mBottomSheetDialog;
     private ArrayList<String> phoneno;
 
@@ -124,7 +124,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
         okHttpClient.setCache(cache);
         OkHttpDownloader okHttpDownloader = new OkHttpDownloader(okHttpClient);
         // This Picasso instance reads through the cache above and is only used for the family
-        // photo.
+        // photo. onDestroy shuts it down.
         picasso = new Picasso.Builder(context).downloader(okHttpDownloader).build();
         toolbar=(Toolbar)findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
@@ -141,7 +141,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
 
         intent = getIntent();
         // -1 means the extra was absent. The database is then not read, mDataset stays empty and
-        // the phone, landline and email fields stay null.
+        // the phone, landline and email fields stay empty.
         hof_id = intent.getIntExtra("hof_id", -1);
         mDataset = new ArrayList<>();
         phoneno =new ArrayList<>();
@@ -232,6 +232,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     } while (cursor2.moveToNext());
                 }
                 cursor2.close();
+                db.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -286,6 +287,12 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        picasso.shutdown();
     }
 
     private void init() {
@@ -361,8 +368,8 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
 
             case R.id.family_birthday:
                 // A second tap on the same button hides the list. A tap while the list is hidden,
-                // or while this flag is unset, builds a fresh adapter over the same mDataset and
-                // shows it.
+                // or while this flag is unset (showing a list unsets the other two), builds a fresh
+                // adapter over the same mDataset and shows it.
                 if (rviewFamily.getVisibility()!=View.GONE && flag_birthday) {
                     rviewFamily.setVisibility(View.GONE);
                     flag_birthday = false;
@@ -374,6 +381,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyBirthdayAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_birthday = true;
+                    flag_blood = flag_anniversary = false;
                 }
                 scrollToTop();
                 break;
@@ -390,6 +398,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyBloodAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_blood = true;
+                    flag_birthday = flag_anniversary = false;
                 }
                 scrollToTop();
                 break;
@@ -406,6 +415,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     mAdapter = new FamilyAnniversaryAdapter(this, mDataset);
                     rviewFamily.setAdapter(mAdapter);
                     flag_anniversary = true;
+                    flag_birthday = flag_blood = false;
                 }
                 scrollToTop();
                 break;

@@ -277,10 +277,10 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
                 TextView tv = (TextView) view;
                 String Selected = tv.getText().toString();
 
-                // The first entry whose name contains the picked text wins. With duplicate names,
-                // the earliest in query order is shown.
+                // The first entry whose name is the picked text wins. With duplicate names, the
+                // earliest in query order is shown.
                 for (int j = 0; j < member_list.size(); j++) {
-                    if (member_list.get(j).contains(Selected)) {
+                    if (member_list.get(j).equals(Selected)) {
                         UpdateMapByMember(member_id.get(j));
 
                         break;
@@ -582,6 +582,14 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
         mGoogleApiClient.connect();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     @Override

@@ -217,11 +217,11 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
 
         Cursor cursor = db_members.getallMembers();
 
-        // mParishMember and mAdapter are created only when the member query returns rows. With no
-        // rows both stay null.
-        if (cursor.moveToFirst()) {
+        // mParishMember and mAdapter are created even when the member query returns no rows; the
+        // list is then empty.
+        mParishMember = new ArrayList<ParishMemberData>();
 
-            mParishMember = new ArrayList<ParishMemberData>();
+        if (cursor.moveToFirst()) {
 
             do {
 
@@ -302,39 +302,37 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
 
 
             } while (cursor.moveToNext());
-            cursor.close();
+        }
+        cursor.close();
 
-            // This uses the same db_members connection, so that connection is closed only after
-            // this query.
-            Cursor mapIndexCursor = db_members.get_ParishMapIndex();
-
-
-            if (mapIndexCursor.moveToFirst()) {
-
-                // The map is cleared only when rows came back, so an empty result keeps the
-                // earlier entries.
-                mapIndext.clear();
-
-                do {
-
-                    mapIndext.put(mapIndexCursor.getString(0), mapIndexCursor.getInt(1));
-
-                } while (mapIndexCursor.moveToNext());
-            }
-
-            mapIndexCursor.close();
-
-            db_members.close();
+        // This uses the same db_members connection, so that connection is closed only after
+        // this query.
+        Cursor mapIndexCursor = db_members.get_ParishMapIndex();
 
 
-            FastScrollRecyclerViewItemDecoration decoration = new FastScrollRecyclerViewItemDecoration(this);
-            mRecyclerView.addItemDecoration(decoration);
-            mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            mAdapter = new MyAdapter(this, mParishMember, mapIndext, prayer_group_Data);
-            mRecyclerView.setAdapter(mAdapter);
+        if (mapIndexCursor.moveToFirst()) {
 
+            // The map is cleared only when rows came back, so an empty result keeps the
+            // earlier entries.
+            mapIndext.clear();
+
+            do {
+
+                mapIndext.put(mapIndexCursor.getString(0), mapIndexCursor.getInt(1));
+
+            } while (mapIndexCursor.moveToNext());
         }
 
+        mapIndexCursor.close();
+
+        db_members.close();
+
+
+        FastScrollRecyclerViewItemDecoration decoration = new FastScrollRecyclerViewItemDecoration(this);
+        mRecyclerView.addItemDecoration(decoration);
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mAdapter = new MyAdapter(this, mParishMember, mapIndext, prayer_group_Data);
+        mRecyclerView.setAdapter(mAdapter);
 
         // The filter drawer is set up even when there are no members.
         rfilter_group.setHasFixedSize(true);

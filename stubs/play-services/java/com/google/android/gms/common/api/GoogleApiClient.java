@@ -50,6 +50,11 @@ public class GoogleApiClient {
         });
     }
 
+    /** Drops the callbacks, so a connection reported later reaches no one. */
+    public void disconnect() {
+        callbacks.clear();
+    }
+
     public static final class Builder {
 
         private final Context context;
