@@ -126,14 +126,18 @@ public class BirthdayAnniversaryTest {
         assertFamily(101, tapInRow(birthdays, 1, R.id.bishop_root));
     }
 
-    @Test
-    public void theAnniversaryTabListsAWeddingDayWithAFamilyMember() {
+    private View anniversaries() {
         TabLayout tabs = screen.findViewById(R.id.ba_tabs);
         Host.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         // The pager scrolls to the tab over frames: let the time pass, then run a frame's scroll step.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((ViewPager) screen.findViewById(R.id.ba_viewpager)).computeScroll();
-        View weddings = page(FragmentAnniversary.class);
+        return page(FragmentAnniversary.class);
+    }
+
+    @Test
+    public void theAnniversaryTabListsAWeddingDayWithAFamilyMember() {
+        View weddings = anniversaries();
         CompactCalendarView calendar = showMonth(weddings, Calendar.NOVEMBER, true);
         assertEquals(Collections.singletonList(8), Host.markedDays(calendar));
 
@@ -144,5 +148,34 @@ public class BirthdayAnniversaryTest {
         assertEquals("tel:9845000204", tapInRow(weddings, 1, R.id.anniversary_phone).getDataString());
         assertEquals("sms:9845000204", tapInRow(weddings, 1, R.id.anniversary_msg).getDataString());
         assertFamily(102, tapInRow(weddings, 1, R.id.anniversary_layout));
+    }
+
+    /**
+     * Row 1 (George Kurian, left without numbers) shows neither the call nor the message button,
+     * also once row 0's views (Abraham Mathew's, with both) are reused for him.
+     */
+    private static void onlyRowZeroHasButtons(View page, int phone, int message) {
+        RecyclerView list = page.findViewById(R.id.my_recycler_view);
+        View first = list.getChildAt(0);
+        assertEquals(Arrays.asList(true, true), Arrays.asList(first.findViewById(phone).isShown(), first.findViewById(message).isShown()));
+        View second = list.getChildAt(1);
+        assertEquals(Arrays.asList(false, false), Arrays.asList(second.findViewById(phone).isShown(), second.findViewById(message).isShown()));
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 1);
+        assertEquals(Arrays.asList(false, false), Arrays.asList(first.findViewById(phone).isShown(), first.findViewById(message).isShown()));
+    }
+
+    @Test
+    public void aMemberWithoutNumbersHasNoCallOrMessageButtonEvenOnAReusedRow() throws Exception {
+        Host.editMember("103", "member_phone1", "", "member_landline1", "", "member_last_modified", "1790000103");
+        screen = Host.openTile(R.id.birthday_anniversary);
+        View birthdays = page(FragmentBirthday.class);
+        Host.tapDay(showMonth(birthdays, Calendar.MARCH, true), 14);
+        assertEquals(Arrays.asList("Abraham Mathew", "George Kurian"), column(birthdays, R.id.bishop_adapter_txt));
+        onlyRowZeroHasButtons(birthdays, R.id.dob_phone, R.id.birthday_msg);
+
+        View weddings = anniversaries();
+        Host.tapDay(showMonth(weddings, Calendar.MAY, true), 20);
+        assertEquals(Arrays.asList("Abraham Mathew", "George Kurian"), column(weddings, R.id.member_adapter_txt));
+        onlyRowZeroHasButtons(weddings, R.id.anniversary_phone, R.id.anniversary_msg);
     }
 }

@@ -95,7 +95,7 @@ public class ContactUsTest {
     @Test
     public void theMailWebsiteAndMapButtonsHandOffToOtherApps() {
         int[] buttons = {R.id.parish_email_bt, R.id.priest_email_bt};
-        String[] addresses = {"office@parish.example.org", "vicar@parish.example.org john.samuel@example.org"};
+        String[] addresses = {"office@parish.example.org", "vicar@parish.example.org,john.samuel@example.org"};
         for (int b = 0; b < buttons.length; b++) {
             Intent chooser = press(buttons[b]);
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -112,6 +112,13 @@ public class ContactUsTest {
         Intent map = press(R.id.parish_map);
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("https://www.google.co.in/maps/place/Example+Church/@0.0,0.0,17z", map.getDataString());
+    }
+
+    @Test
+    public void leavingTheScreenShutsDownTheContactTabsImageLoader() throws Exception {
+        int open = Host.imageLoaders();
+        Host.finish(screen);
+        assertEquals(open - 1, Host.imageLoaders(open - 1));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +116,12 @@ public class ParishDirectoryTest {
         View hebron = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.prayer_group_check);
         Host.tap(hebron);
         assertEquals(Arrays.asList("Anil Thomas", "Mathew Joseph"), names());
+        // As the drawer scrolls, a row's views are reused for another group: each shows its own box.
+        RecyclerView.ViewHolder row = groups.findViewHolderForAdapterPosition(1);
+        groups.getAdapter().bindViewHolder(row, 0);
+        assertFalse(((CheckBox) row.itemView.findViewById(R.id.prayer_group_check)).isChecked());
+        groups.getAdapter().bindViewHolder(row, 1);
+        assertTrue(((CheckBox) hebron).isChecked());
         Host.tap(hebron);
         assertEquals(ALL, names());
     }

@@ -37,23 +37,26 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
      */
     static Context context;
     private static ArrayList<AnniversaryViewData> mDataset;
-    private Picasso picasso;
+    private static Picasso picasso;
 
     // Provide a suitable constructor (depends on the kind of dataset)
     public AnniversaryAdapter(Context ctx, ArrayList<AnniversaryViewData> myDataset) {
         context = ctx;
         mDataset = myDataset;
-        OkHttpClient client = new OkHttpClient();
-        // Remote photos are cached on external storage under ChurchDirectory/images/Anniversary,
-        // with a size limit of Integer.MAX_VALUE bytes (2147483647, about 2 GB).
-        File root = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/ChurchDirectory/images/Anniversary");
-        client.setCache(new Cache(root, Integer.MAX_VALUE));
-        OkHttpDownloader downloader = new OkHttpDownloader(client);
-        // A separate Picasso instance so only URL loads go through this disk cache; the no-photo
-        // branch uses the shared Picasso.with instance.
-        picasso = new Picasso.Builder(context)
-                .downloader(downloader)
-                .build();
+        // The first adapter builds the Picasso instance that every later one shares.
+        if (picasso == null) {
+            OkHttpClient client = new OkHttpClient();
+            // Remote photos are cached on external storage under ChurchDirectory/images/Anniversary,
+            // with a size limit of Integer.MAX_VALUE bytes (2147483647, about 2 GB).
+            File root = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/ChurchDirectory/images/Anniversary");
+            client.setCache(new Cache(root, Integer.MAX_VALUE));
+            OkHttpDownloader downloader = new OkHttpDownloader(client);
+            // A separate Picasso instance so only URL loads go through this disk cache; the no-photo
+            // branch uses the shared Picasso.with instance.
+            picasso = new Picasso.Builder(context)
+                    .downloader(downloader)
+                    .build();
+        }
     }
 
     // Create new views (invoked by the layout manager)
@@ -90,12 +93,16 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
                     .into((holder.Profile_iv));
         }
         holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
-        // The phone button is shown when either the mobile or the landline number is present.
+        // The phone and message buttons are shown when either the mobile or the landline number
+        // is present, and hidden otherwise.
         if (!mDataset.get(position).getPhone().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
         } else if (!mDataset.get(position).getLandline().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
+        } else {
+            holder.phone_bt.setVisibility(View.GONE);
         }
+        holder.message_bt.setVisibility(holder.phone_bt.getVisibility());
 
     }
 

@@ -37,22 +37,25 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
      */
     static Context context;
     private static ArrayList<BirthdayViewData> mDataset;
-    private Picasso picasso;
+    private static Picasso picasso;
 
     // Provide a suitable constructor (depends on the kind of dataset)
     public Dob_Adapter(Context ctx, ArrayList<BirthdayViewData> myDataset) {
         context = ctx;
         mDataset = myDataset;
-        OkHttpClient client = new OkHttpClient();
-        // Birthday photos get their own cache folder, ChurchDirectory/images/birthday, separate
-        // from the anniversary one; the limit is Integer.MAX_VALUE bytes (about 2 GB).
-        File root = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/ChurchDirectory/images/birthday");
-        client.setCache(new Cache(root, Integer.MAX_VALUE));
-        OkHttpDownloader downloader = new OkHttpDownloader(client);
-        // A separate Picasso instance so only URL loads go through this disk cache.
-        picasso = new Picasso.Builder(context)
-                .downloader(downloader)
-                .build();
+        // The first adapter builds the Picasso instance that every later one shares.
+        if (picasso == null) {
+            OkHttpClient client = new OkHttpClient();
+            // Birthday photos get their own cache folder, ChurchDirectory/images/birthday, separate
+            // from the anniversary one; the limit is Integer.MAX_VALUE bytes (about 2 GB).
+            File root = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/ChurchDirectory/images/birthday");
+            client.setCache(new Cache(root, Integer.MAX_VALUE));
+            OkHttpDownloader downloader = new OkHttpDownloader(client);
+            // A separate Picasso instance so only URL loads go through this disk cache.
+            picasso = new Picasso.Builder(context)
+                    .downloader(downloader)
+                    .build();
+        }
 
     }
 
@@ -96,12 +99,16 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
         } else {
             holder.relation.setText(mDataset.get(position).getRelation() + " of " + mDataset.get(position).getHof_name());
         }
-        // The phone button is shown when either the mobile or the landline number is present.
+        // The phone and message buttons are shown when either the mobile or the landline number
+        // is present, and hidden otherwise.
         if (!mDataset.get(position).getPhone().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
         } else if (!mDataset.get(position).getLandline().equals("")) {
             holder.phone_bt.setVisibility(View.VISIBLE);
+        } else {
+            holder.phone_bt.setVisibility(View.GONE);
         }
+        holder.message_bt.setVisibility(holder.phone_bt.getVisibility());
 
     }
 

@@ -46,6 +46,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         String color=allColors[position];
         holder.prayer_group.setTextColor(Color.parseColor(color));
         holder.prayer_group.setText(mDataset.get(position).getPrayer_group());
+        // A recycled row shows its own group's state: ticked when its id is in filterData.
+        holder.checkbox.setChecked(Singleton.getInstance().filterData.contains(mDataset.get(position).getPrayer_group_id()));
     }
     @Override
     public int getItemCount() {

@@ -29,22 +29,24 @@ import java.util.ArrayList;
 public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.ViewHolder> {
     private static Context context;
     private static ArrayList<MeetingAdapterData>mDataset;
-    private Picasso picasso;
+    private static Picasso picasso;
     public MeetingsAdapter(Context context, ArrayList<MeetingAdapterData>mDataset){
         this.context=context;
         this.mDataset=mDataset;
-        OkHttpClient okHttpClient=new OkHttpClient();
-        // Photos are cached on external storage under ChurchDirectory/images/meeting. This uses a
-        // separate folder from the one MyAdapter uses.
-        File sdcard=new File(Environment.getExternalStorageDirectory().getAbsoluteFile()+ "/ChurchDirectory/images/meeting");
-        // The cache cap is Integer.MAX_VALUE bytes, about 2 GB, so in practice size does not limit
-        // it.
-        Cache cache=new Cache(sdcard,Integer.MAX_VALUE);
-        okHttpClient.setCache(cache);
-        OkHttpDownloader downloader=new OkHttpDownloader(okHttpClient);
-        // Each adapter builds its own Picasso instance with this disk cache, separate from
-        // Picasso.with.
-        picasso=new Picasso.Builder(context).downloader(downloader).build();
+        if(picasso==null) {
+            OkHttpClient okHttpClient=new OkHttpClient();
+            // Photos are cached on external storage under ChurchDirectory/images/meeting. This uses a
+            // separate folder from the one MyAdapter uses.
+            File sdcard=new File(Environment.getExternalStorageDirectory().getAbsoluteFile()+ "/ChurchDirectory/images/meeting");
+            // The cache cap is Integer.MAX_VALUE bytes, about 2 GB, so in practice size does not limit
+            // it.
+            Cache cache=new Cache(sdcard,Integer.MAX_VALUE);
+            okHttpClient.setCache(cache);
+            OkHttpDownloader downloader=new OkHttpDownloader(okHttpClient);
+            // The first adapter builds one Picasso instance with this disk cache, separate from
+            // Picasso.with, and every later one shares it.
+            picasso=new Picasso.Builder(context).downloader(downloader).build();
+        }
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

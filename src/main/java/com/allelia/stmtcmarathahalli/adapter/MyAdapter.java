@@ -38,7 +38,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
     private static Context context;
     private ArrayList<PrayerGroupData>groupDatas;
     String[] allColors;
-    private Picasso picasso;
+    private static Picasso picasso;
 
     public MyAdapter(Context context, ArrayList<ParishMemberData>mDataset, HashMap<String,Integer> mMapIndex, ArrayList<PrayerGroupData>groupDatas){
         this.mDataset=mDataset;
@@ -48,14 +48,17 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
         // The colour for each prayer group comes from R.array.textcolor, picked by the group's
         // index in groupDatas.
         allColors=this.context.getResources().getStringArray(R.array.textcolor);
-        OkHttpClient client=new OkHttpClient();
-        // Directory photos are cached on external storage under ChurchDirectory/images/directory.
-        // The cap is Integer.MAX_VALUE bytes, so size effectively never evicts.
-        File sdcard=new File(Environment.getExternalStorageDirectory().getAbsoluteFile()+ "/ChurchDirectory/images/directory");
-        Cache cache=new Cache(sdcard,Integer.MAX_VALUE);
-        client.setCache(cache);
-        OkHttpDownloader downloader=new OkHttpDownloader(client);
-        picasso=new Picasso.Builder(context).downloader(downloader).build();
+        // The first adapter builds the Picasso instance that every later one shares.
+        if(picasso==null) {
+            OkHttpClient client=new OkHttpClient();
+            // Directory photos are cached on external storage under ChurchDirectory/images/directory.
+            // The cap is Integer.MAX_VALUE bytes, so size effectively never evicts.
+            File sdcard=new File(Environment.getExternalStorageDirectory().getAbsoluteFile()+ "/ChurchDirectory/images/directory");
+            Cache cache=new Cache(sdcard,Integer.MAX_VALUE);
+            client.setCache(cache);
+            OkHttpDownloader downloader=new OkHttpDownloader(client);
+            picasso=new Picasso.Builder(context).downloader(downloader).build();
+        }
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -48,11 +48,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>{
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.news_title.setText(mDataset.get(position).getNews_title());
         try{
-            // If parsing fails, the date view keeps whatever text it had before, which on a
-            // recycled row is another item's date.
+            // If parsing fails, the date view is left empty.
             date=originalFormat.parse(mDataset.get(position).getNews_date());
             holder.news_date.setText("On " +targetFormat.format(date));
         }catch(ParseException e){
+            holder.news_date.setText("");
             e.printStackTrace();
         }
     }

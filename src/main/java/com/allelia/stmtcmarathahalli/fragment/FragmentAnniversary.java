@@ -185,6 +185,8 @@ public class FragmentAnniversary extends Fragment {
         Cursor cursor1 = db.queue_fam_anniversary(Date);
         if (cursor1.moveToFirst()) {
             do {
+                // A family whose head is not found shows no head name or numbers.
+                name = hof_mob = hof_land = "";
                 Database db_fam = new Database(getContext());
                 db_fam.openToRead();
                 Cursor cursor_hof = db_fam.getMember(cursor1.getInt(cursor1.getColumnIndex("hof_id")));

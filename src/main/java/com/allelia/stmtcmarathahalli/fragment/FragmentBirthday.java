@@ -173,6 +173,8 @@ public class FragmentBirthday extends Fragment {
         String name = "";
         if (cursor1.moveToFirst()) {
             do {
+                // A family whose head is not found shows no head name or numbers.
+                name = hof_mob = hof_land = "";
                 Database db_fam = new Database(getContext());
                 db_fam.openToRead();
                 Cursor cursor_hof = db_fam.getMember(cursor1.getInt(cursor1.getColumnIndex("hof_id")));

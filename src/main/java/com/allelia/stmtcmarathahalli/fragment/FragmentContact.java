@@ -88,6 +88,7 @@ public class FragmentContact extends Fragment{
         OkHttpDownloader downloader = new OkHttpDownloader(client);
 
         // Loads through this instance read from and write to the disk cache configured above.
+        // onDestroyView shuts it down.
         picasso = new Picasso.Builder(getContext())
                 .downloader(downloader)
                 .build();
@@ -107,8 +108,7 @@ public class FragmentContact extends Fragment{
             parishPhoneNo.setText(cursor.getString(7)+" "+cursor.getString(8));
             priestPhoneNo.setText(cursor.getString(12)+" "+cursor.getString(13));
             parishEmail.setText(cursor.getString(6));
-            // The priest email click later sends this whole joined text, space included, as the
-            // mailto address.
+            // The priest email click later addresses both, with the space turned into a comma.
             priestEmail.setText(cursor.getString(11)+" "+cursor.getString(20));
             priestLandline.setText(cursor.getString(21));
             parishLandNo.setText(cursor.getString(26)+" "+cursor.getString(27));
@@ -122,6 +122,12 @@ public class FragmentContact extends Fragment{
         // closed here.
         cursor.close();
         expandable_database.close();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        picasso.shutdown();
     }
 
     /**
@@ -199,7 +205,7 @@ public class FragmentContact extends Fragment{
                 startActivity(map);
                 break;
             case R.id.priest_email_bt:
-                email = priestEmail.getText().toString();
+                email = priestEmail.getText().toString().trim().replace(" ", ",");
                 Intent emailIntent1 = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
                 startActivity(Intent.createChooser(emailIntent1,null));
                 break;
