@@ -583,6 +583,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                                             }
                                         }
                                     }
+                                    db.close();
                                 }
 
                                 @Override
@@ -657,6 +658,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                                             }
                                         }
                                     }
+                                    db.close();
                                 }
 
                                 @Override
@@ -746,7 +748,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                                             }
                                         }
                                     }
-
+                                    db.close();
                                 }
 
                                 @Override
@@ -810,6 +812,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                                             }
                                         }
                                     }
+                                    db.close();
                                 }
 
                                 @Override
@@ -862,6 +865,7 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                                             }
                                         }
                                     }
+                                    db.close();
                                 }
 
                                 @Override
