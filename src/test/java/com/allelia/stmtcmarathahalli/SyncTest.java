@@ -116,16 +116,10 @@ public class SyncTest {
     @Test
     public void aChangedRowAndADeletedRowArriveAndNothingElse() throws Exception {
         Host.launchAndSync();
+        // The home moves from 5.82 km away onto the device's default location.
+        Host.editMember("102", "member_address", "7 New Street", "member_latitude", "12.9713915",
+                "member_longitude", "77.750102", "member_last_modified", "1790000000");
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Host.data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement member : data.getAsJsonArray("members")) {
-            if (member.getAsJsonObject().get("hof_id").getAsString().equals("102")) {
-                member.getAsJsonObject().addProperty("member_address", "7 New Street");
-                // The home moves from 5.82 km away onto the device's default location.
-                member.getAsJsonObject().addProperty("member_latitude", "12.9713915");
-                member.getAsJsonObject().addProperty("member_longitude", "77.750102");
-                member.getAsJsonObject().addProperty("member_last_modified", "1790000000");
-            }
-        }
         for (JsonElement family : data.getAsJsonArray("families")) {
             if (family.getAsJsonObject().get("family_mem_id").getAsString().equals("209")) {
                 family.getAsJsonObject().addProperty("del_status", "1");
