@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: Achan's message (AchanMessage, then AchenMsgDetail through its button). */
+/** Achan's message (AchanMessage, then AchenMsgDetail through its button). */
 @RunWith(RobolectricTestRunner.class)
 public class AchanMessageTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: birthdays and anniversaries (BirthdayAnniversary, FragmentBirthday/Anniversary, Dob_/AnniversaryAdapter). */
+/** Birthdays and anniversaries (BirthdayAnniversary, FragmentBirthday/Anniversary, Dob_/AnniversaryAdapter). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class BirthdayAnniversaryTest {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the committee (CommitteeMembers, ComplexRecyclerViewAdapter) on the synced data. */
+/** The committee (CommitteeMembers, ComplexRecyclerViewAdapter) on the synced data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class CommitteeTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: contact us (activities.ContactUs with FragmentContact and FragmentHistory), from its tile. */
+/** Contact us (activities.ContactUs with FragmentContact and FragmentHistory), from its tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the launcher opens Dashboard, which starts the sync; each tile opens its screen. */
+/** The launcher opens Dashboard, which starts the sync; each tile opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

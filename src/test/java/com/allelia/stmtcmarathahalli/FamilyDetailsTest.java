@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a family's details (FamilyDetails with its list adapters, PhoneAdapter and menu). */
+/** A family's details (FamilyDetails with its list adapters, PhoneAdapter and menu). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // tall enough for the buttons below the family photo to be on screen
 public class FamilyDetailsTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the lectionary (activities.Lectionary), opened from its dashboard tile. */
+/** The lectionary (activities.Lectionary), opened from its dashboard tile. */
 @RunWith(RobolectricTestRunner.class)
 public class LectionaryTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the members' map (activities.Locations), from its dashboard tile. */
+/** The members' map (activities.Locations), from its dashboard tile. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: a family's home on the map (activities.MeetingLocation). */
+/** A family's home on the map (activities.MeetingLocation). */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingLocationTest {
 

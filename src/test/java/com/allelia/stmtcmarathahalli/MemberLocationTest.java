@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: members by distance (activities.Member_Location), as Locations' menu item opens it. */
+/** Members by distance (activities.Member_Location), as Locations' menu item opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberLocationTest {
 

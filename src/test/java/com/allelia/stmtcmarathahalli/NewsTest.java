@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: news and events (NewsEvents, NewsAdapter, NewsDetail) on the synced news. */
+/** News and events (NewsEvents, NewsAdapter, NewsDetail) on the synced news. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

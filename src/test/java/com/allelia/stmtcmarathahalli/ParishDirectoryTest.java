@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the parish directory (ParishDirectory with MyAdapter, FilterAdapter, the A to Z strip). */
+/** The parish directory (ParishDirectory with MyAdapter, FilterAdapter, the A to Z strip). */
 @RunWith(RobolectricTestRunner.class)
 public class ParishDirectoryTest {
 

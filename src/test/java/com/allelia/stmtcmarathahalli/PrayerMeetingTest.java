@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: prayer meetings (PrayerMeeting, MeetingsAdapter) on the synced meetings. */
+/** Prayer meetings (PrayerMeeting, MeetingsAdapter) on the synced meetings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerMeetingTest {
 

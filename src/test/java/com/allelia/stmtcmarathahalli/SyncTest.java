@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the sync that Dashboard starts (service.AutoUpdate against the server stand-in). */
+/** The sync that Dashboard starts (service.AutoUpdate against the server stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
