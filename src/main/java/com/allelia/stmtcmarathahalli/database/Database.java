@@ -1149,10 +1149,10 @@ public class Database {
 	}
 
 	//RETRIEVE THE READINGS OF THE SPECIFIC SPECIAL OCCASION
-	public Cursor get_specialoccasions(String date) {
+	public Cursor get_specialoccasions(String title) {
 		String[] columns = new String[] { TITTLE,READINGS };
 		Cursor c = sqLiteDatabase.query(MYDATABASE_TABLE_SPECIALOCCASION,
-				columns, TITTLE + "= ?", new String[] { String.valueOf(date) },
+				columns, TITTLE + "= ?", new String[] { String.valueOf(title) },
 				null, null, null);
 		return c;
 	}

@@ -37,8 +37,8 @@ public class SharedPrefsUtils {
         return getStringPreference(context, "user_table");
     }
 
-    public static void setUser_id(Context context, long substationId) {
-        setLongPreference(context, "user_id", substationId);
+    public static void setUser_id(Context context, long user_id) {
+        setLongPreference(context, "user_id", user_id);
     }
 
     public static long getUser_id(Context context) {
@@ -58,9 +58,9 @@ public class SharedPrefsUtils {
     }
 
 
-    public static void setLogin(Context context, boolean is_image) {
+    public static void setLogin(Context context, boolean is_login) {
         // Shares the "is_login" key with isLogin, which reads false until this is called.
-        setBooleanPreference(context, "is_login", is_image);
+        setBooleanPreference(context, "is_login", is_login);
     }
 
     public static void set_lectionary_date(Context context, String lectionary_date) {
@@ -72,16 +72,16 @@ public class SharedPrefsUtils {
     }
 
 
-    public static void set_AchansMessage_date(Context context, String lectionary_date) {
-        setStringPreference(context, "achans_message_date", lectionary_date);
+    public static void set_AchansMessage_date(Context context, String achans_message_date) {
+        setStringPreference(context, "achans_message_date", achans_message_date);
     }
 
     public static String get_AchansMessage_date(Context context) {
         return getStringdatePreference(context, "achans_message_date");
     }
 
-    public static void set_Committee_date(Context context, String lectionary_date) {
-        setStringPreference(context, "committee_date", lectionary_date);
+    public static void set_Committee_date(Context context, String committee_date) {
+        setStringPreference(context, "committee_date", committee_date);
     }
 
     public static String get_Committee_date(Context context) {
@@ -89,16 +89,16 @@ public class SharedPrefsUtils {
     }
 
 
-    public static void set_prayer_meeting_date(Context context, String lectionary_date) {
-        setStringPreference(context, "prayer_meeting_date", lectionary_date);
+    public static void set_prayer_meeting_date(Context context, String prayer_meeting_date) {
+        setStringPreference(context, "prayer_meeting_date", prayer_meeting_date);
     }
 
     public static String get_prayer_meeting_date(Context context) {
         return getStringdatePreference(context, "prayer_meeting_date");
     }
 
-    public static void set_church_history_date(Context context, String lectionary_date) {
-        setStringPreference(context, "church_history_date", lectionary_date);
+    public static void set_church_history_date(Context context, String church_history_date) {
+        setStringPreference(context, "church_history_date", church_history_date);
     }
 
     public static String get_church_history_date(Context context) {
@@ -106,8 +106,8 @@ public class SharedPrefsUtils {
     }
 
 
-    public static void set_news_event_date(Context context, String lectionary_date) {
-        setStringPreference(context, "news_event_date", lectionary_date);
+    public static void set_news_event_date(Context context, String news_event_date) {
+        setStringPreference(context, "news_event_date", news_event_date);
     }
 
     public static String get_news_event_date(Context context) {
@@ -120,15 +120,15 @@ public class SharedPrefsUtils {
     }
 
 
-    public static void setRegister(Context context, boolean is_login) {
-        setBooleanPreference(context, "is_register", is_login);
+    public static void setRegister(Context context, boolean is_register) {
+        setBooleanPreference(context, "is_register", is_register);
     }
 
 
-    public static void setflagDate(Context context, boolean is_login) {
+    public static void setflagDate(Context context, boolean flag) {
         // Boolean flag under its own key, separate from the "modified_date" string. Storing two
         // types under one key would make the typed getter throw ClassCastException.
-        setBooleanPreference(context, "set_modified_date", is_login);
+        setBooleanPreference(context, "set_modified_date", flag);
     }
 
     public static boolean getFlagDate(Context context) {
