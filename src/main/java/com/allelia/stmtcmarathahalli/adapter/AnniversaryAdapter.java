@@ -85,7 +85,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
                     .into((holder.Profile_iv));
         } else {
             // no_person stays visible until the download finishes.
-            this.picasso.load(image_url)
+            picasso.load(image_url)
                     .placeholder(R.drawable.no_person)
                     .transform(new RoundedTransformation(10, 4))
                     .resizeDimen(R.dimen.list_detail_image_size, R.dimen.list_detail_image_size)

@@ -28,7 +28,7 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     // Committee member row view type.
     private final int USER = 0;
     // Committee category header view type.
-    private final int IMAGE = 1;
+    private final int CATEGORY = 1;
 
     // List of object to hold Items.
     private List<Object> items;
@@ -52,7 +52,7 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         if (items.get(position) instanceof CommitteeMemberData) {
             return USER;
         } else if (items.get(position) instanceof String) {
-            return IMAGE;
+            return CATEGORY;
         }
         return -1;
     }
@@ -67,7 +67,7 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 View v1 = inflater.inflate(R.layout.committee_viewholder1, parent, false);
                 viewHolder = new ViewHolder1(v1);
                 break;
-            case IMAGE:
+            case CATEGORY:
                 View v2 = inflater.inflate(R.layout.committee_viewholder2, parent, false);
                 viewHolder = new ViewHolder2(v2);
                 break;
@@ -85,7 +85,7 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 ViewHolder1 viewHolder1 = (ViewHolder1) holder;
                 configureViewHolder1(viewHolder1, position);
                 break;
-            case IMAGE:
+            case CATEGORY:
                 ViewHolder2 viewHolder2 = (ViewHolder2) holder;
                 configureViewHolder2(viewHolder2, position);
                 break;

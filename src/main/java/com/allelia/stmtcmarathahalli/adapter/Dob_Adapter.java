@@ -84,7 +84,7 @@ public class Dob_Adapter extends RecyclerView.Adapter<Dob_Adapter.ViewHolder> {
                     .centerCrop()
                     .into((holder.Profile_iv));
         } else {
-            this.picasso.load(image_url)
+            picasso.load(image_url)
                     .placeholder(R.drawable.no_person)
                     .transform(new RoundedTransformation(10, 4))
                     .resizeDimen(R.dimen.list_detail_image_size, R.dimen.list_detail_image_size)

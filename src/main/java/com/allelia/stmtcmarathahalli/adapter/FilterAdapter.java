@@ -32,7 +32,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         allColors = context.getResources().getStringArray(R.array.textcolor);
     }
     @Override
-    public FilterAdapter.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+    public FilterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_prayer_view, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
@@ -81,7 +81,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
                             }
                         }
                     }else{
-                        Singleton.getInstance().filterData.add(Integer.valueOf(mDataset.get(getAdapterPosition()).getPrayer_group_id()));
+                        Singleton.getInstance().filterData.add(mDataset.get(getAdapterPosition()).getPrayer_group_id());
                     }
                     // The singleton's own list is posted, not a copy, so subscribers hold the same
                     // object that later clicks change.

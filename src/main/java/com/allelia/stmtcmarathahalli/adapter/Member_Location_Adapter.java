@@ -51,11 +51,11 @@ public class Member_Location_Adapter extends RecyclerView.Adapter<Member_Locatio
      * after setFilter.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public TextView Name_tv,Address_tv;
+        public TextView Name_tv,Distance_tv;
         public ViewHolder(View itemView) {
             super(itemView);
             Name_tv=(TextView)itemView.findViewById(R.id.parish_adapter_txt);
-            Address_tv=(TextView)itemView.findViewById(R.id.parish_address_adapter_txt);
+            Distance_tv=(TextView)itemView.findViewById(R.id.parish_address_adapter_txt);
             itemView.setOnClickListener(this);
         }
 
@@ -72,7 +72,7 @@ public class Member_Location_Adapter extends RecyclerView.Adapter<Member_Locatio
         public void bind(MemberLocationModel model) {
             Name_tv.setText(model.getMember_name());
             // The distance is shown as returned, followed by " KM", with no rounding.
-            Address_tv.setText(model.getMember_distance()+" KM");
+            Distance_tv.setText(model.getMember_distance()+" KM");
         }
     }
 
@@ -80,9 +80,9 @@ public class Member_Location_Adapter extends RecyclerView.Adapter<Member_Locatio
      * Copies the given items into a new list, so later changes to the caller's list do not reach
      * the adapter, then redraws every row.
      */
-    public void setFilter(List<MemberLocationModel> countryModels) {
+    public void setFilter(List<MemberLocationModel> memberModels) {
         mMemberModel = new ArrayList<>();
-        mMemberModel.addAll(countryModels);
+        mMemberModel.addAll(memberModels);
         notifyDataSetChanged();
     }
 }

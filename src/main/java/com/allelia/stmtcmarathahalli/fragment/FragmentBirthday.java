@@ -248,7 +248,6 @@ public class FragmentBirthday extends Fragment {
                 currentCalender.set(Calendar.YEAR, year);
                 currentCalender.set(Calendar.MONTH, Integer.parseInt(dob[1]) - 1);
                 currentCalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dob[2]));
-                cursor1.getInt(1);
                 if (currentCalender.getTimeInMillis() > today) {
                     compactCalendarView.addEvent(new CalendarDayEvent(currentCalender.getTimeInMillis(), Color.parseColor("#ffa92e")), false);
                 } else {

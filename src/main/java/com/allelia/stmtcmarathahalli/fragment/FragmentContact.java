@@ -93,9 +93,9 @@ public class FragmentContact extends Fragment{
                 .downloader(downloader)
                 .build();
 
-        Database expandable_database = new Database(getContext());
-        expandable_database.openToRead();
-        Cursor cursor = expandable_database.get_Parish();
+        Database database = new Database(getContext());
+        database.openToRead();
+        Cursor cursor = database.get_Parish();
         // Only the first row is used. With no rows, every text view keeps its layout default and
         // the photo is never requested.
         if(cursor.moveToFirst()){
@@ -121,7 +121,7 @@ public class FragmentContact extends Fragment{
         // The values have already been copied into the views, so the cursor and database can be
         // closed here.
         cursor.close();
-        expandable_database.close();
+        database.close();
     }
 
     @Override
@@ -181,9 +181,9 @@ public class FragmentContact extends Fragment{
                     // The array is final so the listener can index it with which after this method
                     // has returned.
                     final CharSequence[] phone = list.toArray(new CharSequence[list.size()]);
-                    AlertDialog.Builder icon = new AlertDialog.Builder(getContext());
-                    icon.setTitle("Select Phone number");
-                    icon.setItems(phone, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setTitle("Select Phone number");
+                    builder.setItems(phone, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String phone_no = String.valueOf(phone[which]);
@@ -193,7 +193,7 @@ public class FragmentContact extends Fragment{
                             startActivity(call);
                         }
                     });
-                    icon.show();
+                    builder.show();
                 }
                 // The dialog reads from the array, not the cursor, so closing the cursor here does
                 // not change the listed items.
@@ -223,9 +223,9 @@ public class FragmentContact extends Fragment{
                         list1.add(cursor1.getString(1));
                     }
                     final CharSequence[] phone = list1.toArray(new CharSequence[list1.size()]);
-                    AlertDialog.Builder icon = new AlertDialog.Builder(getContext());
-                    icon.setTitle("Select Phone number");
-                    icon.setItems(phone, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setTitle("Select Phone number");
+                    builder.setItems(phone, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String phone_no = String.valueOf(phone[which]);
@@ -233,7 +233,7 @@ public class FragmentContact extends Fragment{
                             startActivity(call);
                         }
                     });
-                    icon.show();
+                    builder.show();
                 }
                 cursor1.close();
                 db1.close();
@@ -252,9 +252,9 @@ public class FragmentContact extends Fragment{
                         list2.add(cursor2.getString(1));
                     }
                     final CharSequence[] phone = list2.toArray(new CharSequence[list2.size()]);
-                    AlertDialog.Builder icon = new AlertDialog.Builder(getContext());
-                    icon.setTitle("Select Phone number");
-                    icon.setItems(phone, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setTitle("Select Phone number");
+                    builder.setItems(phone, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String phone_no = String.valueOf(phone[which]);
@@ -262,7 +262,7 @@ public class FragmentContact extends Fragment{
                             startActivity(call);
                         }
                     });
-                    icon.show();
+                    builder.show();
                 }
                 cursor2.close();
                 db2.close();
@@ -281,9 +281,9 @@ public class FragmentContact extends Fragment{
                         list3.add(cursor3.getString(1));
                     }
                     final CharSequence[] phone = list3.toArray(new CharSequence[list3.size()]);
-                    AlertDialog.Builder icon = new AlertDialog.Builder(getContext());
-                    icon.setTitle("Select Phone number");
-                    icon.setItems(phone, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setTitle("Select Phone number");
+                    builder.setItems(phone, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String phone_no = String.valueOf(phone[which]);
@@ -291,7 +291,7 @@ public class FragmentContact extends Fragment{
                             startActivity(call);
                         }
                     });
-                    icon.show();
+                    builder.show();
                 }
                 cursor3.close();
                 db3.close();

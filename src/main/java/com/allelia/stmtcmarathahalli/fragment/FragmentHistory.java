@@ -39,9 +39,9 @@ public class FragmentHistory extends Fragment{
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Database expandable_database = new Database(getContext());
-        expandable_database.openToRead();
-        Cursor cursor = expandable_database.get_history();
+        Database database = new Database(getContext());
+        database.openToRead();
+        Cursor cursor = database.get_history();
         // Only the last row of get_history is shown. With no rows, the text view keeps its layout
         // default.
         if(cursor.moveToLast()){
@@ -49,7 +49,7 @@ public class FragmentHistory extends Fragment{
             historyContent.setText(Html.fromHtml(cursor.getString(1)));
         }
         cursor.close();
-        expandable_database.close();
+        database.close();
     }
 
     public static FragmentHistory newInstance(int page){
