@@ -55,7 +55,7 @@ public class AchanMessage extends BaseActivity implements View.OnClickListener {
         File dir = new File(sdCard.getAbsoluteFile() + "/ChurchDirectory/images/contact");
         okHttpClient.setCache(new Cache(dir, Integer.MAX_VALUE));
         OkHttpDownloader okHttpDownloader = new OkHttpDownloader(okHttpClient);
-        picasso = new Picasso.Builder(AchanMessage.this.context).downloader(okHttpDownloader).build();
+        picasso = new Picasso.Builder(context).downloader(okHttpDownloader).build();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         viewMessageBt.setOnClickListener(this);

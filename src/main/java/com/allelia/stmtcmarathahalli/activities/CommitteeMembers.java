@@ -56,22 +56,22 @@ public class CommitteeMembers extends BaseActivity {
      */
     private ArrayList<Object> getArrayList() {
         ArrayList<Object> items = new ArrayList<>();
-        String impcheck;
+        String category;
         Database database=new Database(getBaseContext());
         database.openToRead();
         Cursor cursor=database.getCommitteeMembers();
         if(cursor.moveToFirst()){
-            impcheck=cursor.getString(5);
+            category=cursor.getString(5);
             items.add(cursor.getString(5));
         do {
             // a new group header is added whenever column 5 changes
-            if (!impcheck.equals(cursor.getString(5))){
-                impcheck=cursor.getString(5);
+            if (!category.equals(cursor.getString(5))){
+                category=cursor.getString(5);
                 items.add(cursor.getString(5));
             }
-            int ec=cursor.getInt(9);
-            int bc=cursor.getInt(8);
-            items.add(new CommitteeMemberData(cursor.getString(2),cursor.getString(3),cursor.getString(7),ec,bc));
+            int hof_id=cursor.getInt(9);
+            int mem_id=cursor.getInt(8);
+            items.add(new CommitteeMemberData(cursor.getString(2),cursor.getString(3),cursor.getString(7),hof_id,mem_id));
         }while (cursor.moveToNext());
         }
         cursor.close();

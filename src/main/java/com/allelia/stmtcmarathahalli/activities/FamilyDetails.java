@@ -171,7 +171,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
                     phone1 = cursor.getString(cursor.getColumnIndex("member_phone1"));
                     phone2 = cursor.getString(cursor.getColumnIndex("member_phone2"));
                     mem_parish = cursor.getString(cursor.getColumnIndex("member_parish"));
-                    if (!mem_parish.toString().equals("")) {
+                    if (!mem_parish.equals("")) {
                         parish.setText(mem_parish);
                     }
                     // The button is hidden only when both numbers are empty. With one number, the
@@ -263,12 +263,12 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
          * open. Dismissing first also nulls mBottomSheetDialog through its dismiss listener.
          * ACTION_DIAL only opens the dialer with the number filled in.
          */
-        @org.greenrobot.eventbus.Subscribe
+        @Subscribe
         public void onReceived(String num) {
             if (mBottomSheetDialog != null){
                 mBottomSheetDialog.dismiss();
                 Intent intent = new Intent(
-                        "android.intent.action.DIAL",
+                        Intent.ACTION_DIAL,
                         Uri.fromParts("tel", num, null)
                 );
                 startActivity(intent);
@@ -278,7 +278,7 @@ public class FamilyDetails extends BaseActivity implements View.OnClickListener 
         /**
          * Any ArrayList<String> posted on the default bus opens the number picker.
          */
-        @org.greenrobot.eventbus.Subscribe
+        @Subscribe
     public void onReceivedPhone(ArrayList<String> list) {
         showBottomSheetDialog(list);
     }

@@ -77,7 +77,7 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
     RelativeLayout Map_Laoding_rl,Map_Root_ll;
     MapWrapperLayout mapWrapperLayout;
     private OnInfoWindowElemTouchListener infoButtonListener;
-    private OnInfoWindowElemTouchListener calloButtonListener;
+    private OnInfoWindowElemTouchListener callButtonListener;
     private OnInfoWindowElemTouchListener cDetailButtonListener;
     /** The church's info window adapter, set by addChurch. */
     private GoogleMap.InfoWindowAdapter churchWindow;
@@ -145,7 +145,7 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
                 database.close();
             }
         };
-        calloButtonListener = new OnInfoWindowElemTouchListener(callButton,
+        callButtonListener = new OnInfoWindowElemTouchListener(callButton,
                 getResources().getDrawable(R.drawable.addess),
                 getResources().getDrawable(R.drawable.bible)) {
             @Override
@@ -184,7 +184,7 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
         // The map renders the info window as a static image, so plain click listeners on these
         // buttons would not fire. Touch listeners are attached instead.
         infoButton.setOnTouchListener(infoButtonListener);
-        callButton.setOnTouchListener(calloButtonListener);
+        callButton.setOnTouchListener(callButtonListener);
         detailButton.setOnTouchListener(cDetailButtonListener);
 
         Filter_bt.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
                 // custom dialog
                 LayoutInflater inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
                 View layout = inflater.inflate(R.layout.location_distance_filter, null);
-                com.orhanobut.dialogplus.Holder holder = new ViewHolder(layout);
+                Holder holder = new ViewHolder(layout);
 
 
                 Slider Distance_sl = (Slider) layout.findViewById(R.id.filter_distance);
@@ -310,7 +310,7 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
                     clergy_name.setText("Marathahalli,Bangalore");
                     // Setting up the infoWindow with current's marker info
                     infoButtonListener.setMarker(marker);
-                    calloButtonListener.setMarker(marker);
+                    callButtonListener.setMarker(marker);
                     cDetailButtonListener.setMarker(marker);
                     mapWrapperLayout.setMarkerWithInfoWindow(marker, infoWindow);
 
@@ -377,7 +377,7 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
                         database.close();
                         // Setting up the infoWindow with current's marker info
                         infoButtonListener.setMarker(marker);
-                        calloButtonListener.setMarker(marker);
+                        callButtonListener.setMarker(marker);
                         cDetailButtonListener.setMarker(marker);
                         mapWrapperLayout.setMarkerWithInfoWindow(marker, infoWindow);
 
@@ -479,7 +479,7 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
                     database.close();
                     // Setting up the infoWindow with current's marker info
                     infoButtonListener.setMarker(marker);
-                    calloButtonListener.setMarker(marker);
+                    callButtonListener.setMarker(marker);
                     cDetailButtonListener.setMarker(marker);
                     mapWrapperLayout.setMarkerWithInfoWindow(marker, infoWindow);
 
@@ -525,8 +525,8 @@ public class Locations extends AppCompatActivity implements OnMapReadyCallback, 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LatLng TutorialsPoint = new LatLng(12.9485198, 77.7047163);
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(TutorialsPoint, 80f));
+                LatLng church = new LatLng(12.9485198, 77.7047163);
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(church, 80f));
             }
         });
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

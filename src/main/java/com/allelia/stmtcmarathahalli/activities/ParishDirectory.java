@@ -355,7 +355,7 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
      * members of those groups are shown.
      */
     @Subscribe
-    public void onSmsReceived(ArrayList<Integer> ids) {
+    public void onPrayerGroupsSelected(ArrayList<Integer> ids) {
 
         if (ids.size() == 0)
             mAdapter.refresh(mParishMember);
@@ -442,13 +442,13 @@ public class ParishDirectory extends BaseActivity implements View.OnClickListene
      * Results are ordered by id order first, then member order; ids [3, 1] list group 3's members
      * before group 1's. A repeated id adds its members twice.
      */
-    private ArrayList<ParishMemberData> filter(ArrayList<Integer> text) {
+    private ArrayList<ParishMemberData> filter(ArrayList<Integer> group_ids) {
         ArrayList<ParishMemberData> filterdNames = new ArrayList<ParishMemberData>();
 
-        for (int j = 0; j < text.size(); j++) {
-            for (ParishMemberData s : mParishMember) {
-                if (s.getPrayer_group_id() == text.get(j).intValue()) {
-                    filterdNames.add(s);
+        for (int j = 0; j < group_ids.size(); j++) {
+            for (ParishMemberData member : mParishMember) {
+                if (member.getPrayer_group_id() == group_ids.get(j).intValue()) {
+                    filterdNames.add(member);
 
                 }
             }

@@ -251,7 +251,7 @@ public class PrayerMeeting extends BaseActivity {
         Calendar currentCalender = Calendar.getInstance();
         currentCalender.getTimeInMillis();
 
-        int cm = currentCalender.get(Calendar.YEAR);
+        int current_year = currentCalender.get(Calendar.YEAR);
 
         final Database db_meetingdate = new Database(this);
         db_meetingdate.openToRead();
@@ -274,7 +274,7 @@ public class PrayerMeeting extends BaseActivity {
                     currentCalender.set(Calendar.MONTH, Integer.parseInt(Dates[1]) - 1);
                     currentCalender.set(Calendar.DATE, Integer.parseInt(Dates[0]));
 
-                    if ((Integer.parseInt(Dates[2].substring(0, 4))) == cm) {
+                    if ((Integer.parseInt(Dates[2].substring(0, 4))) == current_year) {
                         int color = Color.parseColor("#ffa92e");
 
                         compactCalendarView.addEvent(new CalendarDayEvent(currentCalender.getTimeInMillis(), color), false);
