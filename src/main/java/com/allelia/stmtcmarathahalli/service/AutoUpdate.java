@@ -73,23 +73,21 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
 
     // For each letter A-Z, the position in the sorted name list to jump to.
     private ArrayList<Integer> calculateIndexesForName(ArrayList<String> array) {
-        ArrayList<String> cities_array = new ArrayList<>();
+        ArrayList<String> letters_array = new ArrayList<>();
         ArrayList<Integer> Position_array = new ArrayList<>();
-        ArrayList<String> new_cities_array = new ArrayList<>();
         ArrayList<Integer> new_position_array = new ArrayList<>();
 
 
         // Only the keys are used, to skip repeated first letters. A LinkedHashMap keeps the
         // letters in list order.
         HashMap<String, Integer> result = new LinkedHashMap<String, Integer>();
-        HashMap<String, Integer> result2 = new LinkedHashMap<String, Integer>();
         String firstLetter;
         for (int i = 0; i < array.size(); i++) {
             // Upper-casing puts "abe" and "Abe" under the same letter.
             firstLetter = array.get(i).substring(0, 1).toUpperCase();
             if (!result.containsKey(firstLetter)) {
                 result.put(firstLetter, i);
-                cities_array.add(firstLetter);
+                letters_array.add(firstLetter);
                 Position_array.add(i);
             }
         }
@@ -97,13 +95,11 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
         boolean is_previous_found = false;
         for (int i = 0; i < Alpha.length; i++) {
 
-            if (cities_array.contains(Alpha[i])) {
-                new_cities_array.add(Alpha[i]);
+            if (letters_array.contains(Alpha[i])) {
                 new_position_array.add(Position_array.get(counter));
                 counter++;
                 // Once the last present letter is used, the counter is held at the last index so
-                // it stays valid. Every later absent letter then reuses that last start position,
-                // as E to Z do in the example above.
+                // it stays valid. Every later absent letter then reuses that last start position.
                 if (counter >= Position_array.size()) {
                     counter = Position_array.size() - 1;
                 }
@@ -112,17 +108,11 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
             } else {
                 // Letters that come before the first present letter point at position 0.
                 if (is_previous_found == false) {
-                    new_cities_array.add(Alpha[i]);
                     new_position_array.add(0);
                 } else {
-                    new_cities_array.add(Alpha[i]);
                     new_position_array.add(Position_array.get(counter));
                 }
             }
-        }
-
-        for (int i = 0; i < new_cities_array.size(); i++) {
-            result2.put(new_cities_array.get(i), new_position_array.get(i));
         }
 
         // This list always has exactly Alpha.length (26) entries, one per letter in Alpha order.
@@ -594,7 +584,6 @@ public class AutoUpdate extends Service implements Callback<JsonObject> {
                         }
 
                         String committar_cat_date = modified.body().get("committe_modf_date").getAsBigDecimal().toPlainString();
-                        SharedPrefsUtils.get_Committee_date(context);
                         // The committee stamp is compared in the same ten-character form as the
                         // other sections.
                         if (!(committar_cat_date.substring(0, 10).equals(SharedPrefsUtils.get_Committee_date(context)))) {
